@@ -1,0 +1,17 @@
+package app.home.listener;
+
+import com.quarevex.mfwnlrlt.ui.home.HomeFragment;
+
+public final class HomeDateErrorHandler implements v0.j.b {
+    private final HomeFragment fragment;
+
+    public HomeDateErrorHandler(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // Any request failure clears the almanac display, just like missing data.
+        fragment.setDateInfo(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.listener;
+
+import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
+
+public final class HomeStateSetter9 implements n.z.a.c.b.a {
+    private final HomeViewModel viewModel;
+
+    public HomeStateSetter9(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        // Each setter posts its own fixed code; this one posts 9.
+        viewModel.clickEvent.setValue(9);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.quarevex.mfwnlrlt.ui.MainActivityViewModel;
+
+public final class MainTabZeroCallback implements n.z.a.c.b.a {
+    private final MainActivityViewModel viewModel;
+
+    public MainTabZeroCallback(MainActivityViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        // The four tab callbacks set indices 0 to 3; this one sets 0.
+        viewModel.selectedTab.setValue(0);
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.hhjz.adlib.adUtils.interceptors.ADSDKListener;
+import com.quarevex.mfwnlrlt.ui.WebViewActivity;
+
+/**
+ * Error and skip both call closeAd(); show and success leave the activity untouched.
+ */
+public class WebViewAdSkipListener implements ADSDKListener {
+    private final WebViewActivity activity;
+
+    public WebViewAdSkipListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void error(int code, String reason) {
+        activity.closeAd();
+    }
+
+    @Override
+    public void skip() {
+        activity.closeAd();
+    }
+
+    @Override
+    public void show() {
+
+    }
+
+    @Override
+    public void success() {
+
+    }
+}

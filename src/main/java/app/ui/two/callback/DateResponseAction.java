@@ -1,0 +1,59 @@
+package app.ui.two.callback;
+
+import com.google.gson.Gson;
+import com.quarevex.mfwnlrlt.bean.ChineseDateBean;
+import com.quarevex.mfwnlrlt.bean.SelfBean;
+import com.quarevex.mfwnlrlt.ui.two.TwoFragment;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.common.lib.util.ToastUtil;
+
+/**
+ * Success callback of the almanac request. The timestamp is the requested day and becomes the
+ * cache key when the result is saved.
+ */
+public final class DateResponseAction implements v0.j.b {
+    public final TwoFragment fragment;
+    public final long timestamp;
+
+    public DateResponseAction(TwoFragment twoFragment, long j) {
+        this.fragment = twoFragment;
+        this.timestamp = j;
+    }
+
+    @Override // v0.j.b
+    public final void call(Object obj) {
+        TwoFragment twoFragment = this.fragment;
+        long j = this.timestamp;
+        String str = (String) obj;
+        // A null body binds null, the same as the error path.
+        if (str == null) {
+            twoFragment.bindAlmanac(null);
+            return;
+        }
+        SelfBean selfBean = (SelfBean) ToastUtil.fromJson(str, SelfBean.class);
+        ChineseDateBean chineseDateBean = null;
+        // code 为 100 时解析内容并在后台线程缓存到本地
+        if (selfBean.getCode() == 100) {
+            Gson gson = new Gson();
+            chineseDateBean = (ChineseDateBean) gson.fromJson(selfBean.getContent(), ChineseDateBean.class);
+            // Only a parsed bean is cached. The executor is created once and reused, so saves run
+            // one at a time off the calling thread.
+            if (chineseDateBean != null) {
+                if (twoFragment.executor == null) {
+                    twoFragment.executor = Executors.newSingleThreadExecutor();
+                }
+                ExecutorService executorService = twoFragment.executor;
+                if (executorService != null) {
+                    executorService.execute(new DateSaveTask(chineseDateBean, j));
+                }
+            }
+        } else if (twoFragment.activity != null) {
+            ToastUtil.showToast(twoFragment.activity, "调用频次过快，请间隔一分钟再试");
+        }
+        // Reached on every non-null path, so a code other than 100 binds null after the toast.
+        twoFragment.bindAlmanac(chineseDateBean);
+    }
+}

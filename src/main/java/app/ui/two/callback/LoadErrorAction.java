@@ -1,0 +1,20 @@
+package app.ui.two.callback;
+
+import com.quarevex.mfwnlrlt.ui.two.TwoFragment;
+
+/**
+ * Error callback of the almanac request. The error value is ignored and null is bound instead.
+ */
+public final class LoadErrorAction implements v0.j.b {
+    public final TwoFragment fragment;
+
+    public LoadErrorAction(TwoFragment twoFragment) {
+        this.fragment = twoFragment;
+    }
+
+    @Override // v0.j.b
+    public final void call(Object obj) {
+        TwoFragment twoFragment = this.fragment;
+        twoFragment.bindAlmanac(null);
+    }
+}
