@@ -22,8 +22,8 @@ public final class TwoFragmentDateTask implements Runnable {
     public final void run() {
         TwoFragment fragment = activity.twoFragment;
         if (fragment.isAdded() && fragment.getContext() != null) {
-            fragment.dateTime = time;
-            fragment.updateDate(chineseDate);
+            fragment.lastTime = time;
+            fragment.bindAlmanac(chineseDate);
         }
     }
 }

@@ -13,6 +13,6 @@ public final class FsActivityAdTask implements Runnable {
     @Override
     public final void run() {
         // Error and skip go to FsActivityAdListener; position and label are fixed for this screen.
-        AdManager.getInstance().loadAdThrottled(activity, 14, "风水详情界面每10s弹出一个插屏", new FsActivityAdListener(activity));
+        AdManager.getInstance().loadAdThrottled(activity, 14, "风水详情界面每10s弹出一个插屏", new FsAdListener(activity));
     }
 }

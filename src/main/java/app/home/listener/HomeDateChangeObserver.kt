@@ -53,7 +53,7 @@ class HomeDateChangeObserver(val fragment: HomeFragment) : Observer<Int?> {
                 val dateBean = fragment.dateBean
                 val lastTime = fragment.lastTime
                 val viewModel = activity.viewModel as MainActivityViewModel
-                viewModel.stateLiveData.value = 1
+                viewModel.selectedTab.value = 1
                 // The task runs on the main handler 200 ms after stateLiveData is set to 1.
                 MainHandler.getInstance().postDelayed(
                     TwoFragmentDateTask(activity, dateBean, lastTime)

@@ -2,7 +2,7 @@ package app.home.listener;
 
 import com.quarevex.mfwnlrlt.ui.home.HomeFragment;
 
-public final class HomeDateErrorHandler implements v0.j.b {
+public final class HomeDateErrorHandler implements rx.functions.Action1 {
     private final HomeFragment fragment;
 
     public HomeDateErrorHandler(HomeFragment fragment) {
@@ -12,6 +12,6 @@ public final class HomeDateErrorHandler implements v0.j.b {
     @Override
     public final void call(Object obj) {
         // Any request failure clears the almanac display, just like missing data.
-        fragment.setDateInfo(null);
+        fragment.postDateUpdate(null);
     }
 }

@@ -6,6 +6,8 @@ import com.quarevex.mfwnlrlt.room.MyRoomDatabase;
 import com.quarevex.mfwnlrlt.ui.home.HomeFragment;
 
 import java.text.SimpleDateFormat;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import java.util.Date;
 import java.util.List;
 
@@ -34,15 +36,15 @@ public final class HomeDateLoadTask implements Runnable {
             dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date(timestamp));
         }
         // 先查本地缓存，没有再请求接口
-        List<ChineseDateBean> list = MyRoomDatabase.Companion.getInstance().chineseDateDao().queryByDate(dateStr);
+        List<ChineseDateBean> list = MyRoomDatabase.Companion.getDatabase().RecordDao().queryByDate(dateStr);
         // A cache hit uses only the first row and skips the request.
         if (list != null && !list.isEmpty()) {
-            fragment.currentTime = timestamp;
-            fragment.setDateInfo(list.get(0));
+            fragment.setLastTime(timestamp);
+            fragment.postDateUpdate(list.get(0));
         } else {
             // Parts are joined unpadded, so month 3 is sent as "3", not "03".
-            ServerApi.getDateInfo(year + "-" + month + "-" + day).c(v0.n.a.a()).a(v0.h.b.a.b.a_4)
-                    .b(new HomeDateResponseHandler(fragment, timestamp), new HomeDateErrorHandler(fragment));
+            ServerApi.getDateInfo(year + "-" + month + "-" + day).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HomeDateResponseHandler(fragment, timestamp), new HomeDateErrorHandler(fragment));
         }
     }
 }

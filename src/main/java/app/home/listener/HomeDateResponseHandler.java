@@ -5,12 +5,14 @@ import com.quarevex.mfwnlrlt.bean.ChineseDateBean;
 import com.quarevex.mfwnlrlt.bean.SelfBean;
 import com.quarevex.mfwnlrlt.ui.home.HomeFragment;
 import com.svkj.basemvvm.base.BaseActivity;
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
+
+import rx.functions.Action1;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class HomeDateResponseHandler implements v0.j.b {
+public final class HomeDateResponseHandler implements Action1 {
     private final HomeFragment fragment;
     private final long timestamp;
 
@@ -26,11 +28,11 @@ public final class HomeDateResponseHandler implements v0.j.b {
         if (response != null) {
             SelfBean selfBean = ToastUtil.fromJson(response, SelfBean.class);
             // Set for any non-null response, even when the code is not 100.
-            fragment.currentTime = timestamp;
+            fragment.setLastTime(timestamp);
             // Any code other than 100 shows the rate-limit toast and leaves dateBean null, which
             // hides the almanac.
             if (selfBean.getCode() != 100) {
-                BaseActivity activity = fragment.activity;
+                BaseActivity activity = fragment.baseActivity;
                 // No toast when the fragment has no host activity.
                 if (activity != null) {
                     ToastUtil.showToast(activity, "调用频次过快，请间隔一分钟再试");
@@ -50,9 +52,9 @@ public final class HomeDateResponseHandler implements v0.j.b {
             }
             // Also reached with null, so the view is cleared rather than left showing an earlier
             // day.
-            fragment.setDateInfo(dateBean);
+            fragment.postDateUpdate(dateBean);
         } else {
-            fragment.setDateInfo(null);
+            fragment.postDateUpdate(null);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class HomeDateUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Stored even when null, so the fragment's bean always matches what is shown.
-        fragment.chineseDateBean = dateBean;
+        fragment.setDateBean(dateBean);
         String jiText = "";
         if (dateBean != null) {
             // 0 is View.VISIBLE; the 8 below is View.GONE.

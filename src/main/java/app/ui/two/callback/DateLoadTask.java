@@ -6,6 +6,9 @@ import com.quarevex.mfwnlrlt.room.MyRoomDatabase;
 import com.quarevex.mfwnlrlt.ui.two.TwoFragment;
 
 import java.text.SimpleDateFormat;
+import app.ad.sdk.MainHandler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import java.util.Date;
 import java.util.List;
 
@@ -42,13 +45,13 @@ public final class DateLoadTask implements Runnable {
             obj = format;
         }
         // 先查本地缓存，没有时再请求接口
-        List<ChineseDateBean> dateList = MyRoomDatabase.Companion.getDatabase().questionDao().queryByDate(obj);
+        List<ChineseDateBean> dateList = MyRoomDatabase.Companion.getDatabase().RecordDao().queryByDate(obj);
         if (!(dateList == null || dateList.isEmpty())) {
-            twoFragment.bindAlmanac(dateList.get(0));
+            MainHandler.getInstance().post(() -> twoFragment.bindAlmanac(dateList.get(0)));
             return;
         }
         // The request joins year, month and day with '-' and no zero padding. The response handler
         // gets the same timestamp, so the saved row carries this key.
-        ServerApi.getDateInfo(i + "-" + i2 + "-" + i3).c(v0.n.a.a()).a(v0.h.b.a.b.a_4).b(new DateResponseAction(twoFragment, j), new LoadErrorAction(twoFragment));
+        ServerApi.getDateInfo(i + "-" + i2 + "-" + i3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DateResponseAction(twoFragment, j), new LoadErrorAction(twoFragment));
     }
 }

@@ -8,13 +8,13 @@ import com.quarevex.mfwnlrlt.ui.two.TwoFragment;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.common.lib.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Success callback of the almanac request. The timestamp is the requested day and becomes the
  * cache key when the result is saved.
  */
-public final class DateResponseAction implements v0.j.b {
+public final class DateResponseAction implements rx.functions.Action1 {
     public final TwoFragment fragment;
     public final long timestamp;
 
@@ -23,7 +23,7 @@ public final class DateResponseAction implements v0.j.b {
         this.timestamp = j;
     }
 
-    @Override // v0.j.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         TwoFragment twoFragment = this.fragment;
         long j = this.timestamp;
@@ -50,8 +50,8 @@ public final class DateResponseAction implements v0.j.b {
                     executorService.execute(new DateSaveTask(chineseDateBean, j));
                 }
             }
-        } else if (twoFragment.activity != null) {
-            ToastUtil.showToast(twoFragment.activity, "调用频次过快，请间隔一分钟再试");
+        } else if (twoFragment.baseActivity != null) {
+            ToastUtil.showToast(twoFragment.baseActivity, "调用频次过快，请间隔一分钟再试");
         }
         // Reached on every non-null path, so a code other than 100 binds null after the toast.
         twoFragment.bindAlmanac(chineseDateBean);

@@ -30,6 +30,6 @@ public final class DateSaveTask implements Runnable {
         }
         // DateLoadTask queries by this string, so both formats must stay identical.
         chineseDateBean.setDateStr(obj);
-        MyRoomDatabase.Companion.getDatabase().questionDao().save(chineseDateBean);
+        MyRoomDatabase.Companion.getDatabase().RecordDao().insert(chineseDateBean);
     }
 }

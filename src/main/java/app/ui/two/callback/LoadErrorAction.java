@@ -5,14 +5,14 @@ import com.quarevex.mfwnlrlt.ui.two.TwoFragment;
 /**
  * Error callback of the almanac request. The error value is ignored and null is bound instead.
  */
-public final class LoadErrorAction implements v0.j.b {
+public final class LoadErrorAction implements rx.functions.Action1 {
     public final TwoFragment fragment;
 
     public LoadErrorAction(TwoFragment twoFragment) {
         this.fragment = twoFragment;
     }
 
-    @Override // v0.j.b
+    @Override // rx.functions.Action1
     public final void call(Object obj) {
         TwoFragment twoFragment = this.fragment;
         twoFragment.bindAlmanac(null);

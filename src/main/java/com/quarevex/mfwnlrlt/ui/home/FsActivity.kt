@@ -4,15 +4,17 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.home.listener.FsActivityAdTask
 import app.ad.sdk.AdManager
-import app.calendar.core.util.HandlerHelper
+import app.ad.sdk.AgreementUrls
+import app.ad.sdk.MainHandler
 import com.hhjz.adlib.adUtils.interceptors.ADSDKListener
 import com.quarevex.mfwnlrlt.R
+import com.quarevex.mfwnlrlt.databinding.ActivityFsBinding
 import com.svkj.basemvvm.base.MvvmActivity
 
 /**
  * 风水详情
  */
-class FsActivity : MvvmActivity<FsViewModel?>() {
+class FsActivity : MvvmActivity<ActivityFsBinding, FsViewModel?>() {
     /**
      * Holds defaultType until initView reads the intent extra. It must be set before initData
      * copies it into the fragment arguments.
@@ -30,14 +32,15 @@ class FsActivity : MvvmActivity<FsViewModel?>() {
     }
 
     override fun initView() {
+        AgreementUrls.setFullScreen(this)
         type = intent.getIntExtra("type", defaultType)
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 3
     }
 
-    override fun initViewModel(): FsViewModel {
+    override fun createViewModel(): FsViewModel {
         return provideViewModel(FsViewModel::class.java)
     }
 
@@ -45,19 +48,19 @@ class FsActivity : MvvmActivity<FsViewModel?>() {
         return R.layout.activity_fs
     }
 
-    private fun scheduleNextAd() {
-        // This clears every pending callback on the shared HandlerHelper, not only ad tasks, so at
+    fun scheduleNextAd() {
+        // This clears every pending callback on the shared MainHandler, not only ad tasks, so at
         // most one ad task is queued.
-        HandlerHelper.getInstance().removeCallbacksAndMessages(null)
+        MainHandler.getInstance().removeCallbacksAndMessages(null)
         // Next interstitial comes 10000 ms (10 s) later.
-        HandlerHelper.getInstance().postDelayed(FsActivityAdTask(this), 10000)
+        MainHandler.getInstance().postDelayed(FsActivityAdTask(this), 10000)
     }
 
     private var firstResume = true
 
     override fun onPause() {
         // No ad task may fire while the screen is paused. onResume schedules a fresh one.
-        HandlerHelper.getInstance().removeCallbacksAndMessages(null)
+        MainHandler.getInstance().removeCallbacksAndMessages(null)
         super.onPause()
     }
 

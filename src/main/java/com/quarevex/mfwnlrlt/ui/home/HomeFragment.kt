@@ -39,7 +39,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
         return R.layout.fragment_home
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 4
     }
 
@@ -120,14 +120,14 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
     }
 
     override fun initObserver() {
-        viewModel.dateLiveData.observe(
+        viewModel.clickEvent.observe(
             this,
             HomeDateChangeObserver(this)
         )
     }
 
 
-    override fun initView(view: View?) {
+    override fun adjustTopMargin(view: View?) {
         val topMargin = ToastUtil.getStatusBarHeight(requireContext()).toInt()
         val lp: FrameLayout.LayoutParams =
             binding.todayText.layoutParams as FrameLayout.LayoutParams
@@ -163,7 +163,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
 
     }
 
-    override fun initViewModel(): HomeViewModel {
+    override fun createViewModel(): HomeViewModel {
         return provideViewModel(HomeViewModel::class.java)
     }
 
@@ -171,7 +171,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
     }
 
     override fun onMonthChange(year: Int, month: Int) {
-        binding.todayText.text = "$year年$month月"
+        binding.todayText.text = "${year}年${month}月"
     }
 
     override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
@@ -186,7 +186,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
         }
     }
 
-    private var executor: ExecutorService? = null
+    @JvmField var executor: ExecutorService? = null
     private val cycleNames = ArrayList<String>()
 
 

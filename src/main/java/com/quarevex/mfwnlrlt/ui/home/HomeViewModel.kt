@@ -2,16 +2,16 @@ package com.quarevex.mfwnlrlt.ui.home
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.calendar.core.ui.home.EighthStateSetter
-import app.calendar.core.ui.home.FifthStateSetter
-import app.calendar.core.ui.home.FirstStateSetter
-import app.calendar.core.ui.home.FourthStateSetter
-import app.calendar.core.ui.home.NinthStateSetter
-import app.calendar.core.ui.home.SecondStateSetter
-import app.calendar.core.ui.home.SeventhStateSetter
-import app.calendar.core.ui.home.SixthStateSetter
-import app.calendar.core.ui.home.ThirdStateSetter
-import app.mvvm.base.binding.command.StateHolder
+import app.home.listener.HomeStateSetter1
+import app.home.listener.HomeStateSetter2
+import app.home.listener.HomeStateSetter3
+import app.home.listener.HomeStateSetter4
+import app.home.listener.HomeStateSetter5
+import app.home.listener.HomeStateSetter6
+import app.home.listener.HomeStateSetter7
+import app.home.listener.HomeStateSetter8
+import app.home.listener.HomeStateSetter9
+import app.mvvm.base.binding.command.ReplyCommand
 import com.svkj.basemvvm.base.BaseViewModel
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
@@ -19,27 +19,28 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     /**
      * HomeFragment observes this through HomeDateChangeObserver.
      */
-    val dateLiveData = MutableLiveData<Int>()
+    @JvmField
+    val clickEvent = MutableLiveData<Int>()
 
     /**
-     * Each StateHolder gets its own setter, and every setter is given this view model. The nine
+     * Each ReplyCommand gets its own setter, and every setter is given this view model. The nine
      * holders differ only in which setter class they use.
      */
-    val firstState = StateHolder<Any>(FirstStateSetter(this))
+    val firstState = ReplyCommand<Any>(HomeStateSetter1(this))
 
-    val secondState = StateHolder<Any>(SecondStateSetter(this))
+    val secondState = ReplyCommand<Any>(HomeStateSetter2(this))
 
-    val thirdState = StateHolder<Any>(ThirdStateSetter(this))
+    val thirdState = ReplyCommand<Any>(HomeStateSetter3(this))
 
-    val fourthState = StateHolder<Any>(FourthStateSetter(this))
+    val fourthState = ReplyCommand<Any>(HomeStateSetter4(this))
 
-    val fifthState = StateHolder<Any>(FifthStateSetter(this))
+    val fifthState = ReplyCommand<Any>(HomeStateSetter5(this))
 
-    val sixthState = StateHolder<Any>(SixthStateSetter(this))
+    val sixthState = ReplyCommand<Any>(HomeStateSetter6(this))
 
-    val seventhState = StateHolder<Any>(SeventhStateSetter(this))
+    val seventhState = ReplyCommand<Any>(HomeStateSetter7(this))
 
-    val eighthState = StateHolder<Any>(EighthStateSetter(this))
+    val eighthState = ReplyCommand<Any>(HomeStateSetter8(this))
 
-    val ninthState = StateHolder<Any>(NinthStateSetter(this))
+    val ninthState = ReplyCommand<Any>(HomeStateSetter9(this))
 }

@@ -2,7 +2,8 @@ package com.quarevex.mfwnlrlt.ui.three
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.base.util.ToastUtil
-import app.main.core.ad.AdHandler
+import app.ad.sdk.AgreementUrls
+import app.ad.sdk.MainHandler
 import app.ad.sdk.AdManager
 import app.detail.listener.DetailAdTask
 import com.hhjz.adlib.adUtils.interceptors.ADSDKListener
@@ -31,6 +32,7 @@ class DetailActivity : MvvmActivity<ActivityDetailBinding, DetailViewModel>() {
     override fun initData() {}
 
     override fun initView() {
+        AgreementUrls.setFullScreen(this)
         // 顶部边距为状态栏高度
         val layoutParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = ToastUtil.getStatusBarHeight(this).toInt()
@@ -47,14 +49,14 @@ class DetailActivity : MvvmActivity<ActivityDetailBinding, DetailViewModel>() {
     fun scheduleInterstitial() {
         // Passing null removes every pending callback on the shared handler, so this method leaves
         // at most one interstitial timer queued.
-        AdHandler.getInstance().removeCallbacksAndMessages(null)
-        AdHandler.getInstance().postDelayed(DetailAdTask(this), 10000L)
+        MainHandler.getInstance().removeCallbacksAndMessages(null)
+        MainHandler.getInstance().postDelayed(DetailAdTask(this), 10000L)
     }
 
     override fun onPause() {
         // Cancelled before pausing so the timer never fires in the background. Any resume after
         // the first starts a fresh 10-second wait.
-        AdHandler.getInstance().removeCallbacksAndMessages(null)
+        MainHandler.getInstance().removeCallbacksAndMessages(null)
         super.onPause()
     }
 

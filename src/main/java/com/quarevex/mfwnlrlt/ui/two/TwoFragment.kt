@@ -26,10 +26,10 @@ class TwoFragment : MvvmFragment<FragmentTwoBinding, TwoViewModel>() {
     var timeAdapter: TimeAdapter? = null
 
     // 当前查询的时间戳
-    var lastTime: Long = 0
+    @JvmField var lastTime: Long = 0
 
     // 加载日历数据的单线程池
-    var executor: ExecutorService? = null
+    @JvmField var executor: ExecutorService? = null
 
     companion object {
         const val zero = 0

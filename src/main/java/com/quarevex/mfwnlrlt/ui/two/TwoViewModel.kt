@@ -14,7 +14,7 @@ import com.svkj.basemvvm.base.BaseViewModel
 class TwoViewModel(application: Application) : BaseViewModel(application) {
 
     // 视图状态LiveData 用于响应式更新View
-    val resultLiveData = MutableLiveData<Int>()
+    @JvmField val resultLiveData = MutableLiveData<Int>()
     // 按钮点击事件命令绑定
     val loadAlmanacCommand = ReplyCommand<Any>(SetFirstStateAction(this))
     val refreshCommand = ReplyCommand<Any>(SetSecondStateAction(this))

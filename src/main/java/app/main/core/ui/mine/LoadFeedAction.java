@@ -1,0 +1,19 @@
+package app.main.core.ui.mine;
+
+import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
+
+/**
+ * Posts 1 (用户协议), which MineResultObserver handles.
+ */
+public final class LoadFeedAction implements n.z.a.c.b.a {
+    private final MineViewModel viewModel;
+
+    public LoadFeedAction(MineViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        viewModel.getResultLiveData().setValue(1);
+    }
+}

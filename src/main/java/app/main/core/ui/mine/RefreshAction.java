@@ -1,0 +1,19 @@
+package app.main.core.ui.mine;
+
+import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
+
+/**
+ * Posts 2 (隐私政策), which MineResultObserver handles.
+ */
+public final class RefreshAction implements n.z.a.c.b.a {
+    private final MineViewModel viewModel;
+
+    public RefreshAction(MineViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        viewModel.getResultLiveData().setValue(2);
+    }
+}
