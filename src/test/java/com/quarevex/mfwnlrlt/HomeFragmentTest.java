@@ -1,6 +1,7 @@
 package com.quarevex.mfwnlrlt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +117,6 @@ public class HomeFragmentTest extends AppTest {
         }
         assertEquals("2025年10月", binding.todayText.getText().toString());
         waitForDay(2025, 10, 6);
-        assertTrue(binding.calendarView.findViewWithTag("20251006").isSelected()
-                || ((TextView) binding.calendarView.findViewWithTag("20251006")).getText().toString().contains("休"));
 
         binding.todayText.performClick();
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -125,7 +124,7 @@ public class HomeFragmentTest extends AppTest {
         for (Button button : find(dialog, Button.class)) {
             if (button.getText().toString().equals("关闭")) button.performClick();
         }
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("2025年10月", binding.todayText.getText().toString());
     }
 

@@ -1,6 +1,7 @@
 package com.quarevex.mfwnlrlt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -113,6 +114,6 @@ public class TwoFragmentTest extends AppTest {
         ShadowToast.reset();
         binding.getRoot().findViewById(R.id.nextDay).performClick();
         waitFor(() -> ShadowToast.showedToast("获取数据失败，请稍后重试"));
-        assertTrue(!ShadowToast.showedToast("调用频次过快，请间隔一分钟再试"));
+        assertFalse(ShadowToast.showedToast("调用频次过快，请间隔一分钟再试"));
     }
 }
