@@ -106,6 +106,15 @@ public class CalendarView extends LinearLayout {
         if (month < 1 || month > 12 || day < 1 || day > daysInMonth(year, month)) {
             return;
         }
+        select(year, month, day, invokeListener, false);
+    }
+
+    private void onCellClick(int year, int month, int day) {
+        select(year, month, day, true, true);
+    }
+
+    /** Shows the day's month, selects the day and reports the changes. */
+    private void select(int year, int month, int day, boolean invokeListener, boolean isClick) {
         boolean monthChanged = year != shownYear || month != shownMonth;
         shownYear = year;
         shownMonth = month;
@@ -117,23 +126,7 @@ public class CalendarView extends LinearLayout {
             monthChangeListener.onMonthChange(year, month);
         }
         if (invokeListener && calendarSelectListener != null) {
-            calendarSelectListener.onCalendarSelect(makeCalendar(year, month, day), false);
-        }
-    }
-
-    private void onCellClick(int year, int month, int day) {
-        boolean monthChanged = year != shownYear || month != shownMonth;
-        shownYear = year;
-        shownMonth = month;
-        selectedYear = year;
-        selectedMonth = month;
-        selectedDay = day;
-        redraw();
-        if (monthChanged && monthChangeListener != null) {
-            monthChangeListener.onMonthChange(year, month);
-        }
-        if (calendarSelectListener != null) {
-            calendarSelectListener.onCalendarSelect(makeCalendar(year, month, day), true);
+            calendarSelectListener.onCalendarSelect(makeCalendar(year, month, day), isClick);
         }
     }
 
