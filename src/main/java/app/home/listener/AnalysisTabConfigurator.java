@@ -23,7 +23,7 @@ public final class AnalysisTabConfigurator implements TabLayoutMediator.TabConfi
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Each tab gets a new TextView; requireContext() throws if the fragment is not attached.
         TextView view = new TextView(fragment.requireContext());
-        int[][] states = {new int[0], new int[0]};
+        int[][] states = {new int[]{android.R.attr.state_selected}, new int[0]};
         int[] colors = {fragment.selectedTextColor, fragment.normalTextColor};
         ColorStateList colorStateList = new ColorStateList(states, colors);
         // tabTitles must hold ImageItem entries, at least one per tab, or the get or cast fails.

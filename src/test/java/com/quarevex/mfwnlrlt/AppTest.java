@@ -38,9 +38,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         AdManager.instance = null;
-        Field database = MyRoomDatabase.class.getDeclaredField("INSTANCE");
-        database.setAccessible(true);
-        database.set(null, null);
+        forgetDatabase();
         server = AlmanacServer.start(0);
         ServerApi.setBaseUrl(serverUrl());
     }
@@ -48,6 +46,12 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop(0);
+    }
+
+    protected static void forgetDatabase() throws Exception {
+        Field database = MyRoomDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     protected String serverUrl() {

@@ -60,6 +60,11 @@ public class HomeFragmentTest extends AppTest {
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月", binding.todayText.getText().toString());
         assertEquals(12, binding.recyclerView.getAdapter().getItemCount());
+        // A new view (detached and attached again) gets the same twelve entries.
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        binding = home.binding;
+        assertEquals(12, binding.recyclerView.getAdapter().getItemCount());
         binding.calendarView.scrollToDate(2026, 10, 1, false, false);
         assertEquals("2026年10月", binding.todayText.getText().toString());
         TextView holiday = binding.calendarView.findViewWithTag("20261001");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -68,6 +69,8 @@ public class ScreensTest extends AppTest {
         assertEquals(4, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(Color.parseColor("#CF3E3B"), ((TextView) tabs.getTabAt(1).getCustomView()).getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), ((TextView) tabs.getTabAt(4).getCustomView()).getCurrentTextColor());
     }
 
     @Test

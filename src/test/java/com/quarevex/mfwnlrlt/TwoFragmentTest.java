@@ -2,6 +2,7 @@ package com.quarevex.mfwnlrlt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -24,11 +25,12 @@ import java.util.Date;
 import almanac.server.AlmanacServer;
 
 public class TwoFragmentTest extends AppTest {
+    private MainActivity activity;
     private FragmentTwoBinding binding;
 
     @Before
     public void open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tabTwo).performClick();
         binding = activity.twoFragment.binding;
     }
@@ -78,6 +80,30 @@ public class TwoFragmentTest extends AppTest {
             assertEquals(field[0], field[1]);
         }
         assertEquals(12, binding.recyclerView.getAdapter().getItemCount());
+        // A new view (detached and attached again) gets the same twelve entries.
+        activity.getSupportFragmentManager().beginTransaction().detach(activity.twoFragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(activity.twoFragment).commitNow();
+        assertEquals(12, activity.twoFragment.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void callersThatRaceShareOneDatabase() throws Exception {
+        forgetDatabase();
+        MyRoomDatabase[] built = new MyRoomDatabase[2];
+        Thread[] callers = new Thread[2];
+        // Both callers find no database yet and wait for the lock that this thread holds.
+        synchronized (MyRoomDatabase.Companion) {
+            for (int i = 0; i < 2; i++) {
+                int index = i;
+                callers[i] = new Thread(() -> built[index] = MyRoomDatabase.Companion.getDatabase());
+                callers[i].start();
+            }
+            for (Thread caller : callers) {
+                while (caller.isAlive() && caller.getState() != Thread.State.BLOCKED) Thread.sleep(5);
+            }
+        }
+        for (Thread caller : callers) caller.join();
+        assertSame(built[0], built[1]);
     }
 
     @Test

@@ -27,6 +27,8 @@ abstract class MyRoomDatabase : RoomDatabase() {
             if (tempInstance != null) return tempInstance
             //同步代码块控制单例
             synchronized(this) {
+                // A caller that waited for the lock takes the database that the first one built.
+                INSTANCE?.let { return it }
                 // Built on the application context, so the database does not hold on to any
                 // activity.
                 val instance = Room.databaseBuilder(

@@ -141,6 +141,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
             binding.calendarView.curYear.toString() + "年" + binding.calendarView.curMonth.toString() + "月"
 
         // Twelve entries, shown in order by a horizontal list.
+        cycleNames.clear()
         cycleNames.add("甲子—")
         cycleNames.add("乙丑—")
         cycleNames.add("丙寅—")
@@ -153,8 +154,8 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>(),
         cycleNames.add("癸酉—")
         cycleNames.add("甲戌—")
         cycleNames.add("乙亥—")
-        // The adapter is created once. Later calls only refresh the existing one.
-        if (timeAdapter == null) {
+        // The adapter is set once per list view. Later calls on the same view only refresh it.
+        if (binding.recyclerView.adapter == null) {
             timeAdapter = TimeAdapter(requireContext(), cycleNames, 1)
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

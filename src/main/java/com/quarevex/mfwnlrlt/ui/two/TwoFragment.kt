@@ -41,6 +41,7 @@ class TwoFragment : MvvmFragment<FragmentTwoBinding, TwoViewModel>() {
 
     override fun initData() {
         // 填充天干地支列表
+        stemBranchList.clear()
         stemBranchList.add("甲子—")
         stemBranchList.add("乙丑—")
         stemBranchList.add("丙寅—")
@@ -53,10 +54,10 @@ class TwoFragment : MvvmFragment<FragmentTwoBinding, TwoViewModel>() {
         stemBranchList.add("癸酉—")
         stemBranchList.add("甲戌—")
         stemBranchList.add("乙亥—")
-        // The adapter and horizontal layout manager are set only once. Later calls just refresh
-        // the existing adapter.
+        // The adapter and horizontal layout manager are set once per list view. Later calls on the
+        // same view just refresh the existing adapter.
         val adapter = timeAdapter
-        if (adapter == null) {
+        if (adapter == null || binding.recyclerView.adapter == null) {
             timeAdapter = TimeAdapter(requireContext(), stemBranchList, 2)
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.adapter = timeAdapter
