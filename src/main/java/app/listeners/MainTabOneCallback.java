@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.quarevex.mfwnlrlt.ui.MainActivityViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
-public final class MainTabOneCallback implements n.z.a.c.b.a {
+public final class MainTabOneCallback implements BindingAction {
     private final MainActivityViewModel viewModel;
 
     public MainTabOneCallback(MainActivityViewModel viewModel) {

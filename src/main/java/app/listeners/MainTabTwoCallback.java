@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.quarevex.mfwnlrlt.ui.MainActivityViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
-public final class MainTabTwoCallback implements n.z.a.c.b.a {
+public final class MainTabTwoCallback implements BindingAction {
     private final MainActivityViewModel viewModel;
 
     public MainTabTwoCallback(MainActivityViewModel viewModel) {

@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.quarevex.mfwnlrlt.ui.MainActivityViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
-public final class MainTabZeroCallback implements n.z.a.c.b.a {
+public final class MainTabZeroCallback implements BindingAction {
     private final MainActivityViewModel viewModel;
 
     public MainTabZeroCallback(MainActivityViewModel viewModel) {

@@ -1,8 +1,9 @@
 package app.home.listener;
 
 import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
-public final class HomeStateSetter5 implements n.z.a.c.b.a {
+public final class HomeStateSetter5 implements BindingAction {
     private final HomeViewModel viewModel;
 
     public HomeStateSetter5(HomeViewModel viewModel) {

@@ -1,18 +1,19 @@
 package app.ui.two.callback;
 
 import com.quarevex.mfwnlrlt.ui.two.TwoViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
 /**
  * Posts 1, which DayChangeObserver reads as the previous day. It must run on the main thread.
  */
-public final class SetFirstStateAction implements n.z.a.c.b.a {
+public final class SetFirstStateAction implements BindingAction {
     public final TwoViewModel viewModel;
 
     public SetFirstStateAction(TwoViewModel twoViewModel) {
         this.viewModel = twoViewModel;
     }
 
-    @Override // n.z.a.c.b.a
+    @Override
     public final void call() {
         TwoViewModel twoViewModel = this.viewModel;
         twoViewModel.resultLiveData.setValue(1);

@@ -1,11 +1,12 @@
 package app.main.core.ui.mine;
 
 import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
 /**
  * Posts 1 (用户协议), which MineResultObserver handles.
  */
-public final class LoadFeedAction implements n.z.a.c.b.a {
+public final class LoadFeedAction implements BindingAction {
     private final MineViewModel viewModel;
 
     public LoadFeedAction(MineViewModel viewModel) {

@@ -1,11 +1,12 @@
 package app.main.core.ui.mine;
 
 import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
 /**
  * Posts 2 (隐私政策), which MineResultObserver handles.
  */
-public final class RefreshAction implements n.z.a.c.b.a {
+public final class RefreshAction implements BindingAction {
     private final MineViewModel viewModel;
 
     public RefreshAction(MineViewModel viewModel) {

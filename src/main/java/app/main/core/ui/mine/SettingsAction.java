@@ -1,11 +1,12 @@
 package app.main.core.ui.mine;
 
 import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
 /**
  * Posts 4 (应用设置), which MineResultObserver handles.
  */
-public final class SettingsAction implements n.z.a.c.b.a {
+public final class SettingsAction implements BindingAction {
     private final MineViewModel viewModel;
 
     public SettingsAction(MineViewModel viewModel) {

@@ -1,11 +1,12 @@
 package app.main.core.ui.mine;
 
 import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
+import app.mvvm.base.binding.command.BindingAction;
 
 /**
  * Posts 3 (分享应用), which MineResultObserver handles.
  */
-public final class ShareAction implements n.z.a.c.b.a {
+public final class ShareAction implements BindingAction {
     private final MineViewModel viewModel;
 
     public ShareAction(MineViewModel viewModel) {
