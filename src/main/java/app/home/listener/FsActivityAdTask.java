@@ -12,7 +12,7 @@ public final class FsActivityAdTask implements Runnable {
 
     @Override
     public final void run() {
-        // Error and skip go to FsActivityAdListener; position and label are fixed for this screen.
+        // Error and skip go to FsAdListener; position and label are fixed for this screen.
         AdManager.getInstance().loadAdThrottled(activity, 14, "风水详情界面每10s弹出一个插屏", new FsAdListener(activity));
     }
 }

@@ -48,15 +48,15 @@ public class FragmentHomeBinding extends ViewDataBinding {
             return false;
         }
         HomeViewModel viewModel = (HomeViewModel) value;
-        onClick(todayText, viewModel.getThirdState());
-        onClick(layoutAlmanac, viewModel.getEighthState());
-        onClick(getRoot().findViewById(R.id.fsType0), viewModel.getFirstState());
-        onClick(getRoot().findViewById(R.id.fsType1), viewModel.getFourthState());
-        onClick(getRoot().findViewById(R.id.fsType2), viewModel.getSixthState());
-        onClick(getRoot().findViewById(R.id.fsType3), viewModel.getFifthState());
-        onClick(getRoot().findViewById(R.id.fsType4), viewModel.getSeventhState());
-        onClick(getRoot().findViewById(R.id.fsType5), viewModel.getSecondState());
-        onClick(getRoot().findViewById(R.id.fsMore), viewModel.getNinthState());
+        onClick(todayText, viewModel.getPickDateCommand());
+        onClick(layoutAlmanac, viewModel.getOpenAlmanacCommand());
+        onClick(getRoot().findViewById(R.id.fsType0), viewModel.getFsType0Command());
+        onClick(getRoot().findViewById(R.id.fsType1), viewModel.getFsType1Command());
+        onClick(getRoot().findViewById(R.id.fsType2), viewModel.getFsType2Command());
+        onClick(getRoot().findViewById(R.id.fsType3), viewModel.getFsType3Command());
+        onClick(getRoot().findViewById(R.id.fsType4), viewModel.getFsType4Command());
+        onClick(getRoot().findViewById(R.id.fsType5), viewModel.getFsType5Command());
+        onClick(getRoot().findViewById(R.id.fsMore), viewModel.getFsMoreCommand());
         return true;
     }
 

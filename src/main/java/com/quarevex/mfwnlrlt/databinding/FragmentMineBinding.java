@@ -32,8 +32,8 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         MineViewModel viewModel = (MineViewModel) value;
         View root = getRoot();
-        root.findViewById(R.id.userAgreement).setOnClickListener(v -> viewModel.getLoadFeedCommand().execute());
-        root.findViewById(R.id.privacyPolicy).setOnClickListener(v -> viewModel.getRefreshCommand().execute());
+        root.findViewById(R.id.userAgreement).setOnClickListener(v -> viewModel.getUserAgreementCommand().execute());
+        root.findViewById(R.id.privacyPolicy).setOnClickListener(v -> viewModel.getPrivacyPolicyCommand().execute());
         root.findViewById(R.id.share).setOnClickListener(v -> viewModel.getShareCommand().execute());
         root.findViewById(R.id.settings).setOnClickListener(v -> viewModel.getSettingsCommand().execute());
         return true;

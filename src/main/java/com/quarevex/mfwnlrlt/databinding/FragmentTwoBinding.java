@@ -68,8 +68,8 @@ public class FragmentTwoBinding extends ViewDataBinding {
             return false;
         }
         TwoViewModel viewModel = (TwoViewModel) value;
-        getRoot().findViewById(R.id.previousDay).setOnClickListener(v -> viewModel.getLoadAlmanacCommand().execute());
-        getRoot().findViewById(R.id.nextDay).setOnClickListener(v -> viewModel.getRefreshCommand().execute());
+        getRoot().findViewById(R.id.previousDay).setOnClickListener(v -> viewModel.getPreviousDayCommand().execute());
+        getRoot().findViewById(R.id.nextDay).setOnClickListener(v -> viewModel.getNextDayCommand().execute());
         return true;
     }
 }

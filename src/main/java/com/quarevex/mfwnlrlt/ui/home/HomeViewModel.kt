@@ -2,15 +2,15 @@ package com.quarevex.mfwnlrlt.ui.home
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.home.listener.HomeStateSetter1
-import app.home.listener.HomeStateSetter2
-import app.home.listener.HomeStateSetter3
-import app.home.listener.HomeStateSetter4
-import app.home.listener.HomeStateSetter5
-import app.home.listener.HomeStateSetter6
-import app.home.listener.HomeStateSetter7
-import app.home.listener.HomeStateSetter8
-import app.home.listener.HomeStateSetter9
+import app.home.listener.OpenFsType0Action
+import app.home.listener.OpenFsType5Action
+import app.home.listener.PickDateAction
+import app.home.listener.OpenFsType1Action
+import app.home.listener.OpenFsType3Action
+import app.home.listener.OpenFsType2Action
+import app.home.listener.OpenFsType4Action
+import app.home.listener.OpenAlmanacAction
+import app.home.listener.OpenFsMoreAction
 import app.mvvm.base.binding.command.ReplyCommand
 import com.svkj.basemvvm.base.BaseViewModel
 
@@ -26,21 +26,21 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * Each ReplyCommand gets its own setter, and every setter is given this view model. The nine
      * holders differ only in which setter class they use.
      */
-    val firstState = ReplyCommand<Any>(HomeStateSetter1(this))
+    val fsType0Command = ReplyCommand<Any>(OpenFsType0Action(this))
 
-    val secondState = ReplyCommand<Any>(HomeStateSetter2(this))
+    val fsType5Command = ReplyCommand<Any>(OpenFsType5Action(this))
 
-    val thirdState = ReplyCommand<Any>(HomeStateSetter3(this))
+    val pickDateCommand = ReplyCommand<Any>(PickDateAction(this))
 
-    val fourthState = ReplyCommand<Any>(HomeStateSetter4(this))
+    val fsType1Command = ReplyCommand<Any>(OpenFsType1Action(this))
 
-    val fifthState = ReplyCommand<Any>(HomeStateSetter5(this))
+    val fsType3Command = ReplyCommand<Any>(OpenFsType3Action(this))
 
-    val sixthState = ReplyCommand<Any>(HomeStateSetter6(this))
+    val fsType2Command = ReplyCommand<Any>(OpenFsType2Action(this))
 
-    val seventhState = ReplyCommand<Any>(HomeStateSetter7(this))
+    val fsType4Command = ReplyCommand<Any>(OpenFsType4Action(this))
 
-    val eighthState = ReplyCommand<Any>(HomeStateSetter8(this))
+    val openAlmanacCommand = ReplyCommand<Any>(OpenAlmanacAction(this))
 
-    val ninthState = ReplyCommand<Any>(HomeStateSetter9(this))
+    val fsMoreCommand = ReplyCommand<Any>(OpenFsMoreAction(this))
 }

@@ -2,8 +2,8 @@ package com.quarevex.mfwnlrlt.ui.mine
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.main.core.ui.mine.LoadFeedAction
-import app.main.core.ui.mine.RefreshAction
+import app.main.core.ui.mine.UserAgreementAction
+import app.main.core.ui.mine.PrivacyPolicyAction
 import app.main.core.ui.mine.SettingsAction
 import app.main.core.ui.mine.ShareAction
 import app.mvvm.base.binding.command.ReplyCommand
@@ -18,11 +18,11 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
     val resultLiveData = MutableLiveData<Int>()
 
     // 按钮点击事件命令绑定
-    val loadFeedCommand = ReplyCommand<Any>(LoadFeedAction(this))
+    val userAgreementCommand = ReplyCommand<Any>(UserAgreementAction(this))
     /**
      * Each command is created once with the view model and lives as long as it.
      */
-    val refreshCommand = ReplyCommand<Any>(RefreshAction(this))
+    val privacyPolicyCommand = ReplyCommand<Any>(PrivacyPolicyAction(this))
     val shareCommand = ReplyCommand<Any>(ShareAction(this))
     val settingsCommand = ReplyCommand<Any>(SettingsAction(this))
 }

@@ -3,16 +3,16 @@ package app.home.listener;
 import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
-public final class HomeStateSetter6 implements BindingAction {
+public final class OpenFsMoreAction implements BindingAction {
     private final HomeViewModel viewModel;
 
-    public HomeStateSetter6(HomeViewModel viewModel) {
+    public OpenFsMoreAction(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        // Each setter posts its own fixed code; this one posts 5.
-        viewModel.clickEvent.setValue(5);
+        // Each setter posts its own fixed code; this one posts 9.
+        viewModel.clickEvent.setValue(9);
     }
 }

@@ -4,17 +4,17 @@ import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
 /**
- * Posts 2 (隐私政策), which MineResultObserver handles.
+ * Posts 1 (用户协议), which MineResultObserver handles.
  */
-public final class RefreshAction implements BindingAction {
+public final class UserAgreementAction implements BindingAction {
     private final MineViewModel viewModel;
 
-    public RefreshAction(MineViewModel viewModel) {
+    public UserAgreementAction(MineViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        viewModel.getResultLiveData().setValue(2);
+        viewModel.getResultLiveData().setValue(1);
     }
 }

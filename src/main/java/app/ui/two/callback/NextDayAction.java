@@ -6,16 +6,15 @@ import app.mvvm.base.binding.command.BindingAction;
 /**
  * Posts 2, which DayChangeObserver reads as the next day. It must run on the main thread.
  */
-public final class SetSecondStateAction implements BindingAction {
+public final class NextDayAction implements BindingAction {
     public final TwoViewModel viewModel;
 
-    public SetSecondStateAction(TwoViewModel twoViewModel) {
+    public NextDayAction(TwoViewModel twoViewModel) {
         this.viewModel = twoViewModel;
     }
 
     @Override
     public final void call() {
-        TwoViewModel twoViewModel = this.viewModel;
-        twoViewModel.resultLiveData.setValue(2);
+        viewModel.resultLiveData.setValue(2);
     }
 }

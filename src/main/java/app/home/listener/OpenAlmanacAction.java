@@ -3,16 +3,16 @@ package app.home.listener;
 import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
-public final class HomeStateSetter3 implements BindingAction {
+public final class OpenAlmanacAction implements BindingAction {
     private final HomeViewModel viewModel;
 
-    public HomeStateSetter3(HomeViewModel viewModel) {
+    public OpenAlmanacAction(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        // Each setter posts its own fixed code; this one posts 1.
-        viewModel.clickEvent.setValue(1);
+        // Each setter posts its own fixed code; this one posts 2.
+        viewModel.clickEvent.setValue(2);
     }
 }

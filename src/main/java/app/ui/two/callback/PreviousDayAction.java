@@ -6,16 +6,15 @@ import app.mvvm.base.binding.command.BindingAction;
 /**
  * Posts 1, which DayChangeObserver reads as the previous day. It must run on the main thread.
  */
-public final class SetFirstStateAction implements BindingAction {
+public final class PreviousDayAction implements BindingAction {
     public final TwoViewModel viewModel;
 
-    public SetFirstStateAction(TwoViewModel twoViewModel) {
+    public PreviousDayAction(TwoViewModel twoViewModel) {
         this.viewModel = twoViewModel;
     }
 
     @Override
     public final void call() {
-        TwoViewModel twoViewModel = this.viewModel;
-        twoViewModel.resultLiveData.setValue(1);
+        viewModel.resultLiveData.setValue(1);
     }
 }

@@ -4,17 +4,17 @@ import com.quarevex.mfwnlrlt.ui.mine.MineViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
 /**
- * Posts 1 (用户协议), which MineResultObserver handles.
+ * Posts 2 (隐私政策), which MineResultObserver handles.
  */
-public final class LoadFeedAction implements BindingAction {
+public final class PrivacyPolicyAction implements BindingAction {
     private final MineViewModel viewModel;
 
-    public LoadFeedAction(MineViewModel viewModel) {
+    public PrivacyPolicyAction(MineViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        viewModel.getResultLiveData().setValue(1);
+        viewModel.getResultLiveData().setValue(2);
     }
 }

@@ -3,16 +3,16 @@ package app.home.listener;
 import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
-public final class HomeStateSetter2 implements BindingAction {
+public final class OpenFsType2Action implements BindingAction {
     private final HomeViewModel viewModel;
 
-    public HomeStateSetter2(HomeViewModel viewModel) {
+    public OpenFsType2Action(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        // Each setter posts its own fixed code; this one posts 8.
-        viewModel.clickEvent.setValue(8);
+        // Each setter posts its own fixed code; this one posts 5.
+        viewModel.clickEvent.setValue(5);
     }
 }

@@ -3,16 +3,16 @@ package app.home.listener;
 import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
-public final class HomeStateSetter5 implements BindingAction {
+public final class OpenFsType0Action implements BindingAction {
     private final HomeViewModel viewModel;
 
-    public HomeStateSetter5(HomeViewModel viewModel) {
+    public OpenFsType0Action(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        // Each setter posts its own fixed code; this one posts 6.
-        viewModel.clickEvent.setValue(6);
+        // Each setter posts its own fixed code; this one posts 3.
+        viewModel.clickEvent.setValue(3);
     }
 }

@@ -3,16 +3,16 @@ package app.home.listener;
 import com.quarevex.mfwnlrlt.ui.home.HomeViewModel;
 import app.mvvm.base.binding.command.BindingAction;
 
-public final class HomeStateSetter9 implements BindingAction {
+public final class OpenFsType1Action implements BindingAction {
     private final HomeViewModel viewModel;
 
-    public HomeStateSetter9(HomeViewModel viewModel) {
+    public OpenFsType1Action(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        // Each setter posts its own fixed code; this one posts 9.
-        viewModel.clickEvent.setValue(9);
+        // Each setter posts its own fixed code; this one posts 4.
+        viewModel.clickEvent.setValue(4);
     }
 }
