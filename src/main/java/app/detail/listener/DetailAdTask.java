@@ -17,7 +17,6 @@ public final class DetailAdTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity detailActivity = this.activity;
-        AdManager.getInstance().loadAdThrottled(detailActivity, 13, "节气详情界面每10s弹出一个插屏", new DetailAdListener(detailActivity));
+        AdManager.getInstance().loadAdThrottled(activity, 13, "节气详情界面每10s弹出一个插屏", new DetailAdListener(activity));
     }
 }

@@ -1,6 +1,7 @@
 package app.home.listener;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +29,7 @@ public final class AnalysisTabConfigurator implements TabLayoutMediator.TabConfi
         ColorStateList colorStateList = new ColorStateList(states, colors);
         // tabTitles must hold ImageItem entries, at least one per tab, or the get or cast fails.
         view.setText(((ImageItem) tabTitles.get(position)).getTabTitle());
-        view.setTextColor(-16777216);
+        view.setTextColor(Color.BLACK);
         // setTextSize reads tabTextSize in scaled pixels.
         view.setTextSize(fragment.tabTextSize);
         view.setTextColor(colorStateList);

@@ -1,5 +1,7 @@
 package app.home.listener;
 
+import android.view.View;
+
 import com.quarevex.mfwnlrlt.bean.ChineseDateBean;
 import com.quarevex.mfwnlrlt.ui.home.HomeFragment;
 
@@ -20,8 +22,7 @@ public final class HomeDateUpdateTask implements Runnable {
         fragment.setDateBean(dateBean);
         String jiText = "";
         if (dateBean != null) {
-            // 0 is View.VISIBLE; the 8 below is View.GONE.
-            fragment.binding.layoutAlmanac.setVisibility(0);
+            fragment.binding.layoutAlmanac.setVisibility(View.VISIBLE);
             fragment.binding.tvLunarDate.setText(dateBean.getNyue() + dateBean.getNri());
             fragment.binding.tvGanzhi.setText(dateBean.getGanzhinian() + " " + dateBean.getGanzhiyue() + " " + dateBean.getGanzhiri());
             String yi = dateBean.getYi();
@@ -49,7 +50,7 @@ public final class HomeDateUpdateTask implements Runnable {
         } else {
             // With no data the almanac block is hidden and every text cleared, so no earlier day
             // stays visible.
-            fragment.binding.layoutAlmanac.setVisibility(8);
+            fragment.binding.layoutAlmanac.setVisibility(View.GONE);
             fragment.binding.tvLunarDate.setText("");
             fragment.binding.tvGanzhi.setText("");
             fragment.binding.tvYi.setText("");

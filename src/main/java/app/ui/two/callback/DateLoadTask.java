@@ -22,36 +22,30 @@ public final class DateLoadTask implements Runnable {
     public final int day;
     public final int year;
 
-    public DateLoadTask(long j, TwoFragment twoFragment, int i, int i2, int i3) {
-        this.date = j;
-        this.fragment = twoFragment;
-        this.year = i;
-        this.month = i2;
-        this.day = i3;
+    public DateLoadTask(long date, TwoFragment fragment, int year, int month, int day) {
+        this.date = date;
+        this.fragment = fragment;
+        this.year = year;
+        this.month = month;
+        this.day = day;
     }
 
     @Override
     public final void run() {
-        long j = this.date;
-        TwoFragment twoFragment = this.fragment;
-        int i = this.year;
-        int i2 = this.month;
-        int i3 = this.day;
-        String obj = "";
+        String dateStr = "";
         // This key must match the yyyy-MM-dd string DateSaveTask stores, or cached rows are never
         // found. A non-positive date leaves it empty.
-        if (j > 0) {
-            String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(j));
-            obj = format;
+        if (date > 0) {
+            dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date(date));
         }
         // 先查本地缓存，没有时再请求接口
-        List<ChineseDateBean> dateList = MyRoomDatabase.Companion.getDatabase().RecordDao().queryByDate(obj);
+        List<ChineseDateBean> dateList = MyRoomDatabase.Companion.getDatabase().RecordDao().queryByDate(dateStr);
         if (!(dateList == null || dateList.isEmpty())) {
-            MainHandler.getInstance().post(() -> twoFragment.bindAlmanac(dateList.get(0)));
+            MainHandler.getInstance().post(() -> fragment.bindAlmanac(dateList.get(0)));
             return;
         }
         // The request joins year, month and day with '-' and no zero padding. The response handler
         // gets the same timestamp, so the saved row carries this key.
-        ServerApi.getDateInfo(i + "-" + i2 + "-" + i3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DateResponseAction(twoFragment, j), new LoadErrorAction(twoFragment));
+        ServerApi.getDateInfo(year + "-" + month + "-" + day).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DateResponseAction(fragment, date), new LoadErrorAction(fragment));
     }
 }

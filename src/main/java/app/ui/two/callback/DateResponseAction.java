@@ -18,42 +18,39 @@ public final class DateResponseAction implements rx.functions.Action1 {
     public final TwoFragment fragment;
     public final long timestamp;
 
-    public DateResponseAction(TwoFragment twoFragment, long j) {
-        this.fragment = twoFragment;
-        this.timestamp = j;
+    public DateResponseAction(TwoFragment fragment, long timestamp) {
+        this.fragment = fragment;
+        this.timestamp = timestamp;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public final void call(Object obj) {
-        TwoFragment twoFragment = this.fragment;
-        long j = this.timestamp;
-        String str = (String) obj;
+        String response = (String) obj;
         // A null body binds null, the same as the error path.
-        if (str == null) {
-            twoFragment.bindAlmanac(null);
+        if (response == null) {
+            fragment.bindAlmanac(null);
             return;
         }
-        SelfBean selfBean = (SelfBean) ToastUtil.fromJson(str, SelfBean.class);
+        SelfBean selfBean = ToastUtil.fromJson(response, SelfBean.class);
         ChineseDateBean chineseDateBean = null;
         // code 为 100 时解析内容并在后台线程缓存到本地
         if (selfBean.getCode() == 100) {
-            Gson gson = new Gson();
-            chineseDateBean = (ChineseDateBean) gson.fromJson(selfBean.getContent(), ChineseDateBean.class);
+            chineseDateBean = new Gson().fromJson(selfBean.getContent(), ChineseDateBean.class);
             // Only a parsed bean is cached. The executor is created once and reused, so saves run
             // one at a time off the calling thread.
             if (chineseDateBean != null) {
-                if (twoFragment.executor == null) {
-                    twoFragment.executor = Executors.newSingleThreadExecutor();
+                if (fragment.executor == null) {
+                    fragment.executor = Executors.newSingleThreadExecutor();
                 }
-                ExecutorService executorService = twoFragment.executor;
+                ExecutorService executorService = fragment.executor;
                 if (executorService != null) {
-                    executorService.execute(new DateSaveTask(chineseDateBean, j));
+                    executorService.execute(new DateSaveTask(chineseDateBean, timestamp));
                 }
             }
-        } else if (twoFragment.baseActivity != null) {
-            ToastUtil.showToast(twoFragment.baseActivity, "调用频次过快，请间隔一分钟再试");
+        } else if (fragment.baseActivity != null) {
+            ToastUtil.showToast(fragment.baseActivity, "调用频次过快，请间隔一分钟再试");
         }
         // Reached on every non-null path, so a code other than 100 binds null after the toast.
-        twoFragment.bindAlmanac(chineseDateBean);
+        fragment.bindAlmanac(chineseDateBean);
     }
 }

@@ -14,22 +14,19 @@ public final class DateSaveTask implements Runnable {
     public final ChineseDateBean bean;
     public final long timestamp;
 
-    public DateSaveTask(ChineseDateBean chineseDateBean, long j) {
-        this.bean = chineseDateBean;
-        this.timestamp = j;
+    public DateSaveTask(ChineseDateBean bean, long timestamp) {
+        this.bean = bean;
+        this.timestamp = timestamp;
     }
 
     @Override
     public final void run() {
-        ChineseDateBean chineseDateBean = this.bean;
-        long j = this.timestamp;
-        String obj = "";
-        if (j > 0) {
-            String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(j));
-            obj = format;
+        String dateStr = "";
+        if (timestamp > 0) {
+            dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date(timestamp));
         }
         // DateLoadTask queries by this string, so both formats must stay identical.
-        chineseDateBean.setDateStr(obj);
-        MyRoomDatabase.Companion.getDatabase().RecordDao().insert(chineseDateBean);
+        bean.setDateStr(dateStr);
+        MyRoomDatabase.Companion.getDatabase().RecordDao().insert(bean);
     }
 }

@@ -8,13 +8,12 @@ import com.quarevex.mfwnlrlt.ui.two.TwoFragment;
 public final class LoadErrorAction implements rx.functions.Action1 {
     public final TwoFragment fragment;
 
-    public LoadErrorAction(TwoFragment twoFragment) {
-        this.fragment = twoFragment;
+    public LoadErrorAction(TwoFragment fragment) {
+        this.fragment = fragment;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public final void call(Object obj) {
-        TwoFragment twoFragment = this.fragment;
-        twoFragment.bindAlmanac(null);
+        fragment.bindAlmanac(null);
     }
 }
