@@ -8,7 +8,7 @@ import com.hhjz.adlib.adUtils.interceptors.ADSDKListener;
 public class AdListenerWrapper implements ADSDKListener {
     public final ADSDKListener listener;
 
-    public AdListenerWrapper(AdManager envelope, ADSDKListener listener) {
+    public AdListenerWrapper(AdManager adManager, ADSDKListener listener) {
         this.listener = listener;
     }
 

@@ -27,6 +27,6 @@ public final class DateRecordSaveTask implements Runnable {
         }
         dateBean.setDateStr(dateStr);
         // Run on the fragment's single-thread executor, so inserts stay off the caller's thread.
-        MyRoomDatabase.Companion.getDatabase().RecordDao().insert(dateBean);
+        MyRoomDatabase.Companion.getDatabase().recordDao().insert(dateBean);
     }
 }

@@ -36,7 +36,7 @@ public final class HomeDateLoadTask implements Runnable {
             dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date(timestamp));
         }
         // 先查本地缓存，没有再请求接口
-        List<ChineseDateBean> list = MyRoomDatabase.Companion.getDatabase().RecordDao().queryByDate(dateStr);
+        List<ChineseDateBean> list = MyRoomDatabase.Companion.getDatabase().recordDao().queryByDate(dateStr);
         // A cache hit uses only the first row and skips the request.
         if (list != null && !list.isEmpty()) {
             fragment.setLastTime(timestamp);

@@ -122,7 +122,7 @@ public class TwoFragmentTest extends AppTest {
         ChineseDateBean cached = almanac(day(1));
         cached.setNyue("缓存");
         cached.setDateStr(new SimpleDateFormat("yyyy-MM-dd").format(day(1).getTime()));
-        Thread save = new Thread(() -> MyRoomDatabase.Companion.getDatabase().RecordDao().insert(cached));
+        Thread save = new Thread(() -> MyRoomDatabase.Companion.getDatabase().recordDao().insert(cached));
         save.start();
         save.join();
         server.stop(0);

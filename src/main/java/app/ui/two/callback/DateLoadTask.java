@@ -39,7 +39,7 @@ public final class DateLoadTask implements Runnable {
             dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date(date));
         }
         // 先查本地缓存，没有时再请求接口
-        List<ChineseDateBean> dateList = MyRoomDatabase.Companion.getDatabase().RecordDao().queryByDate(dateStr);
+        List<ChineseDateBean> dateList = MyRoomDatabase.Companion.getDatabase().recordDao().queryByDate(dateStr);
         if (!(dateList == null || dateList.isEmpty())) {
             MainHandler.getInstance().post(() -> fragment.bindAlmanac(dateList.get(0)));
             return;

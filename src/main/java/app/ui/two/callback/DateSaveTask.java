@@ -27,6 +27,6 @@ public final class DateSaveTask implements Runnable {
         }
         // DateLoadTask queries by this string, so both formats must stay identical.
         bean.setDateStr(dateStr);
-        MyRoomDatabase.Companion.getDatabase().RecordDao().insert(bean);
+        MyRoomDatabase.Companion.getDatabase().recordDao().insert(bean);
     }
 }

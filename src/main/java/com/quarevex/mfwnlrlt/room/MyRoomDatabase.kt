@@ -12,7 +12,7 @@ import com.quarevex.mfwnlrlt.bean.ChineseDateBean
 abstract class MyRoomDatabase : RoomDatabase() {
 
     // 提供访问数据库的Dao
-    abstract fun RecordDao(): RecordDao
+    abstract fun recordDao(): RecordDao
 
     companion object {
         // Volatile 多线程操作共享变量
